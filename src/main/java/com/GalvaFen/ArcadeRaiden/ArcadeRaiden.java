@@ -25,6 +25,7 @@ public class ArcadeRaiden extends ArcadeRaidenBase
         AdMobControl.initInterstitial(this,"YOUR_INTERSTITIAL_AD_UNIT_ID");
         AdMobControl.initVideoReward(this,"YOUR_REWARDED_AD_UNIT_ID");
         AdMobControl.showBanner();
+        AdMobControl.registerListen();
     }
 
     @Override
