@@ -520,12 +520,13 @@ public class AdMobControl {
 			adView = null;
 		}
 
-		// The video is dropped and must be set up again with initVideoReward. The interstitial is
-		// left as it is.
+		// The video is dropped and must be set up again with initVideoReward, after which the next
+		// load may ask again even if a dropped video was never shown. The interstitial is left as it is.
 		if (mRewardedVideoAd != null){
 			mRewardedVideoAd.destroy(act);
 			mRewardedVideoAd = null;
 			mIsRewardedVideoLoading = false;
+			mIsRewardedVideoShowed = true;
 		}
 	}
 
