@@ -9,6 +9,7 @@ import com.GalvaFen.ArcadeRaiden.SpendControl;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 /** 
  * 供 C++ 层通过 JNI 调用的 Java 接口类
@@ -37,8 +38,9 @@ public class CppInterface {
 		else
 		{
 			SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");  
-			// Both dates are parsed from day-only strings, so each falls at local midnight and the
-			// division counts whole days.
+			df.setTimeZone(TimeZone.getTimeZone("UTC"));
+			// Both dates are parsed from day-only strings at midnight UTC, so the division counts
+			// whole days, even across a daylight-saving change.
 			Date d1 = df.parse(TmpDate); 
 			Date d2 = df.parse(SystemDate);
 			long diff = d1.getTime() - d2.getTime();

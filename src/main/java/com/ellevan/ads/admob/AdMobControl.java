@@ -53,10 +53,12 @@ public class AdMobControl {
 	private static boolean mIsRewardedVideoShowed = true;
 
 	/**
-	 * Set only by the first successful load and never cleared here. After that, showBanner only
-	 * toggles visibility and does not reload.
+	 * Set by the current banner view's first successful load and cleared when initBanner makes a
+	 * new view. After that, showBanner only toggles visibility and does not reload.
 	 */
 	private static boolean mIsBannerLoaded = false;
+	/** Set by hideBanner and cleared by showBanner, so a load that answers while hidden stays hidden. */
+	private static boolean mIsBannerHidden = false;
 
 	private static String sVideoUid = "";
 
@@ -103,6 +105,7 @@ public class AdMobControl {
 	private static void initBanner(Activity act, String uid) {
 		// Replaces the shared adView. A second call leaves the earlier view in its old layout.
 		adView = new AdView(act);
+		mIsBannerLoaded = false;
 		adView.setAdUnitId(debug ? debugBannerUid :uid);
 		adView.setAdSize(AdSize.BANNER);
 		adView.setAdListener(new AdListener() {
@@ -126,9 +129,11 @@ public class AdMobControl {
 			@Override
 			public void onAdLoaded() {
 				mIsBannerLoaded = true;
-				// Each successful load makes the banner visible, whether or not hideBanner was
-				// called before it.
-				adView.setVisibility(View.VISIBLE);
+				// Each successful load makes the banner visible, unless hideBanner was called
+				// after the latest showBanner.
+				if (!mIsBannerHidden) {
+					adView.setVisibility(View.VISIBLE);
+				}
 			}
 		});
 	}
@@ -196,6 +201,7 @@ public class AdMobControl {
 	 */
 	public static void hideBanner() {
 		if (adView != null) {
+			mIsBannerHidden = true;
 			adView.setVisibility(View.INVISIBLE);
 		}
 	}
@@ -206,6 +212,7 @@ public class AdMobControl {
 	 */
 	public static void showBanner() {
 		if (adView != null) {
+			mIsBannerHidden = false;
 			if(mIsBannerLoaded) {
 				adView.setVisibility(View.VISIBLE);
 			} else {
