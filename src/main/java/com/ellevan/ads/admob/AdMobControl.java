@@ -271,7 +271,7 @@ public class AdMobControl {
 			}
 
 			@Override
-			public void onAdFailedToLoad(int point) {
+			public void onAdFailedToLoad(int errorCode) {
 				l.ShowFinished(false);
 			}
 

@@ -31,8 +31,8 @@ public class AdMobControlTest {
         final List<Boolean> results = new ArrayList<>();
         AdMobControl.autoShowInterstitial(new AdsAutoListener() {
             @Override
-            public void ShowFinished(boolean b) {
-                results.add(b);
+            public void ShowFinished(boolean success) {
+                results.add(success);
             }
         });
         return results;
